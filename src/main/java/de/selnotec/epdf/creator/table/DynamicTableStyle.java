@@ -8,7 +8,6 @@ import de.selnotec.form.DynamicTableElement;
 import de.selnotec.form.FormElement;
 import de.selnotec.form.TablePrintInformation;
 import de.selnotec.form.printer.CalendarDateFormat;
-import de.selnotec.form.printer.NormalizedDateFormat;
 import de.selnotec.swing.IntegerTimeFormat;
 import de.selnotec.util.NormalizedDate;
 
@@ -190,7 +189,7 @@ public class DynamicTableStyle implements TableStyle {
 				// column values are therefore passed through a wrapper around the chosen
 				// DateFormat.
 				if ((model.getColumnClass(i)) == NormalizedDate.class) {
-					formats[i] = new NormalizedDateFormat(df);
+					formats[i] = new NormalizedDateFormatWrapper(df);
 				} else if (model.getColumnClass(i) != null && Calendar.class.isAssignableFrom(model.getColumnClass(i))) {
 					formats[i] = new CalendarDateFormat(df);
 				} else {
