@@ -91,8 +91,9 @@ public class PdfCreator
 			while (it.hasNext() && !electronicInvoice)
 				{
 				next = it.next();
-				// The scan stops at the first attachment whose type is an e-invoice.
-				electronicInvoice = next.getType().isEinvoice();
+				// The scan stops at the first e-invoice attachment with data; one without data
+				// gives the plain PDF.
+				electronicInvoice = next.getType().isEinvoice() && next.getData() != null && next.getData().length > 0;
 				}
 			}
 		try
@@ -176,6 +177,8 @@ public class PdfCreator
 				}
 			PdfContentByte cb = writer.getDirectContent();
 			document.addCreator("ePdf");
+			// The e-invoice metadata takes the modification date from the document information.
+			document.addModificationDate();
 			int count = book.getPageCount();
 			for (int i = 0; i < count; i++)
 				{
