@@ -16,6 +16,7 @@ import de.selnotec.form.SerialContainerListener;
 import de.selnotec.form.SerialListener;
 
 import java.awt.Graphics2D;
+import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.List;
@@ -43,6 +44,8 @@ public class Creators
     this.locale = locale;
     this.serialContainerlistener = containerlistener;
     this.designMode = design;
+    // Fractional metrics measure text as wide as the PDF draws it.
+    graphics.setRenderingHint(RenderingHints.KEY_FRACTIONALMETRICS, RenderingHints.VALUE_FRACTIONALMETRICS_ON);
   }
 
   public static Book createBook(final Form form, final int orientation, final Locale locale, final SerialListener listener,

@@ -14,6 +14,7 @@ import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
+import java.awt.RenderingHints;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.awt.geom.Rectangle2D;
@@ -218,6 +219,7 @@ public class PreviewPane extends JPanel {
 				g2.translate(bounds.getX(), bounds.getY());
 				g2.scale(zoom, zoom);
 				g2.clip(new Rectangle2D.Float(0, 0, pageWidth, pageHeight));
+				g2.setRenderingHint(RenderingHints.KEY_FRACTIONALMETRICS, RenderingHints.VALUE_FRACTIONALMETRICS_ON);
 				g2.setColor(Color.black);
 				pages.get(i).paint(g2, design);
 				g2.dispose();
