@@ -10,6 +10,8 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import de.selnotec.epdf.creator.Creators;
+import de.selnotec.epdf.creator.StyleAttributes;
+import de.selnotec.epdf.creator.table.ListTableStyle;
 import de.selnotec.epdf.paint.Book;
 import de.selnotec.epdf.paint.Instruction;
 import de.selnotec.epdf.paint.TextInstruction;
@@ -37,8 +39,10 @@ import de.selnotec.form.TablePrintInformation;
 import de.selnotec.form.TextBoxElement;
 import de.selnotec.form.TextElement;
 
+import java.awt.Font;
 import java.awt.image.BufferedImage;
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
@@ -47,6 +51,7 @@ import java.util.Locale;
 
 import javax.swing.table.DefaultTableModel;
 
+import org.apache.pdfbox.cos.COSName;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
 import org.junit.jupiter.api.Test;
@@ -232,5 +237,40 @@ class LayoutTest {
 		TextInstruction last = (TextInstruction)run.stream().filter(i -> i instanceof TextInstruction).findFirst().get();
 		assertEquals(book.getAbsoluteDocumentBottom(), last.getY() + last.getHeight(), 0.01);
 		assertFalse(book.getPage(1).getMoveToBottomInstructions().isEmpty());
+	}
+
+	@Test
+	void listTableCustomFontAppliesToItsModelRow() {
+		TablePrintInformation info = new TablePrintInformation();
+		info.getCustomFontInfos().setFontInfos(0, 0, new TablePrintInformation.CustomFontInfo(2, Font.BOLD));
+		ListTableElement list = new ListTableElement(new DefaultTableModel(new Object[][] {{"Pear"}}, new Object[] {"Fruit"}));
+		list.setTablePrintInformation(info);
+		StyleAttributes styles = new StyleAttributes();
+		styles.font = new Font("Serif", Font.PLAIN, 10);
+		ListTableStyle style = new ListTableStyle(list, styles, list.getTableModel(), Locale.US);
+
+		assertEquals(styles.font, style.getFont(0, 0), "the header row");
+		assertEquals(12, style.getFont(1, 0).getSize());
+		assertTrue(style.getFont(1, 0).isBold());
+	}
+
+	@Test
+	void spanningTextBoxKeepsItsFontOnTheNextPage() throws Exception {
+		Form form = new Form();
+		TextElement lines = text("Line 1\nLine 2\nLine 3\nLine 4\nLine 5\nLine 6\nLine 7\nLine 8");
+		lines.setFont(new Font("Monospaced", Font.PLAIN, 10));
+		TextBoxElement box = new TextBoxElement();
+		box.add(lines).setLayout(2);
+		form.getDocument().add(itemTable(44)).add(box);
+
+		try (PDDocument doc = PDDocument.load(pdf(form))) {
+			assertEquals(2, doc.getNumberOfPages());
+			assertTrue(pageTexts(doc).get(1).startsWith("Line"), pageTexts(doc).get(1));
+			List<String> fonts = new ArrayList<String>();
+			for (COSName name : doc.getPage(1).getResources().getFontNames()) {
+				fonts.add(doc.getPage(1).getResources().getFont(name).getName());
+			}
+			assertEquals(Arrays.asList("Courier"), fonts);
+		}
 	}
 }

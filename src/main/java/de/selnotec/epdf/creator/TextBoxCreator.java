@@ -482,7 +482,7 @@ public class TextBoxCreator extends BasicTextCreator
              ti.text.getY() < textheight)
           {
             if(ti.font != null)
-              inst.addFont(new FontInstruction(ti.font, movetobottom ,false)); // allow duplicates
+              inst2.addFont(new FontInstruction(ti.font, movetobottom ,false)); // allow duplicates
             inst2.addText(ti.text);
           }
         }

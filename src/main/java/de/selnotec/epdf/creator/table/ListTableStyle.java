@@ -328,15 +328,15 @@ public class ListTableStyle implements TableStyle {
 			rfont = styles.font;
 		}
 		
-		// Custom font infos are looked up by style row, not shifted like the custom formats. With
-		// no base font, null is returned unchanged.
+		// Custom font infos are looked up by model row, like the custom formats. With no base
+		// font, null is returned unchanged.
 		if (customFontInfos != null && rfont != null) {
-			CustomFontInfo finfo = customFontInfos.getFontInfos(row, col);
+			CustomFontInfo finfo = customFontInfos.getFontInfos(row - 1, col);
 			if (finfo != null) {
 				float size = rfont.getSize();
-				// Any nonzero adjustment doubles the size, e.g. 10 pt becomes 20 pt.
+				// The adjustment is added in points, e.g. 10 pt with 2 becomes 12 pt.
 				if (finfo.sizeAdjustment != 0) {
-					size = size + size;
+					size = size + finfo.sizeAdjustment;
 				}
 				int style = rfont.getStyle();
 				// Only the four valid Font style values are taken. Others keep the base style.
