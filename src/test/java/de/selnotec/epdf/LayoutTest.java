@@ -7,11 +7,16 @@ import static de.selnotec.epdf.TestForms.subtotalForm;
 import static de.selnotec.epdf.TestForms.text;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import de.selnotec.epdf.creator.Creators;
 import de.selnotec.epdf.creator.StyleAttributes;
 import de.selnotec.epdf.creator.table.ListTableStyle;
+import de.selnotec.epdf.creator.table.TableStyle;
+import de.selnotec.epdf.creator.table.style.Grid2;
+import de.selnotec.epdf.creator.table.style.TableStyles;
+import de.selnotec.epdf.paint.BasicInstruction;
 import de.selnotec.epdf.paint.Book;
 import de.selnotec.epdf.paint.Instruction;
 import de.selnotec.epdf.paint.TextInstruction;
@@ -271,6 +276,38 @@ class LayoutTest {
 				fonts.add(doc.getPage(1).getResources().getFont(name).getName());
 			}
 			assertEquals(Arrays.asList("Courier"), fonts);
+		}
+	}
+
+	@Test
+	void customPaperSizeInMillimetresAndA4Otherwise() {
+		Form form = new Form();
+		form.setPaper(Paper.PAPER_CUSTOM);
+		form.setPaperSize(new BigDecimal("100"), new BigDecimal("150"));
+		assertEquals(283.46, Util.getPageSize(form, 1).getWidth(), 0.01);
+		assertEquals(425.2, Util.getPageSize(form, 1).getHeight(), 0.01);
+		form.setOrientation(3);
+		assertEquals(425.2, Util.getPageSize(form, 2).getWidth(), 0.01, "the caller turns it");
+		form.setPaperSize(null, new BigDecimal("150"));
+		assertEquals(842, Util.getPageSize(form, 1).getHeight(), 1);
+	}
+
+	@Test
+	void tableStyleIsChosenByIdAndUnknownIdsKeepTheTablesOwn() {
+		ListTableElement list = new ListTableElement(new DefaultTableModel(new Object[][] {{"Pear"}}, new Object[] {"Fruit"}));
+		TableStyle own = new ListTableStyle(list, new StyleAttributes(), list.getTableModel(), Locale.US);
+		assertTrue(TableStyles.createTableStyle(43, own, true) instanceof Grid2);
+		assertSame(own, TableStyles.createTableStyle(42, own, true));
+	}
+
+	@Test
+	void listTableWithoutModelShowsDemoRowsInDesignModeOnly() {
+		Form form = new Form();
+		form.getDocument().add(new ListTableElement(null));
+		for (boolean design : new boolean[] {true, false}) {
+			Book book = Creators.createBook(form, 1, Locale.US, null, null, null, design);
+			BasicInstruction cell = book.getPage(0).getBasicInstruction(75, 75);
+			assertEquals(design, cell != null && cell.getFormElement() == form.getDocument().iterator().next());
 		}
 	}
 }

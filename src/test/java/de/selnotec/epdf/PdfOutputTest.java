@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import de.selnotec.epdf.creator.FontInfo;
 import de.selnotec.form.Form;
 import de.selnotec.form.PdfAttachment;
 import de.selnotec.form.TextElement;
@@ -71,6 +72,7 @@ class PdfOutputTest {
 		try (PDDocument doc = PDDocument.load(pdf(form))) {
 			assertTrue(!allFontsEmbedded(doc), "without the property the standard fonts stay");
 		}
+		assertNull(FontInfo.getInstance().getBaseFont(new Font("Serif", Font.PLAIN, 10)), "a logical font has no file");
 	}
 
 	@Test
