@@ -7,9 +7,11 @@ import static de.selnotec.epdf.TestForms.subtotalForm;
 import static de.selnotec.epdf.TestForms.text;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import de.selnotec.epdf.backup.Backup;
 import de.selnotec.epdf.creator.Creators;
 import de.selnotec.epdf.creator.StyleAttributes;
 import de.selnotec.epdf.creator.table.ListTableStyle;
@@ -309,5 +311,37 @@ class LayoutTest {
 			BasicInstruction cell = book.getPage(0).getBasicInstruction(75, 75);
 			assertEquals(design, cell != null && cell.getFormElement() == form.getDocument().iterator().next());
 		}
+	}
+
+	@Test
+	void backupRestoresTheValuesOfTheElementsAndClearForgetsThem() {
+		Form form = new Form();
+		TextElement name = text("Ann");
+		StaticTableElement grid = new StaticTableElement(1, 1);
+		TextElement cell = text("Cell");
+		grid.getCell(0, 0).add(cell);
+		DynamicTableElement table = itemTable(1);
+		BooleanContainerElement bool = new BooleanContainerElement();
+		TextElement inside = text("In");
+		bool.getTrueContainer().add(inside);
+		bool.setValue(Boolean.TRUE);
+		form.getDocument().add(name).add(grid).add(table).add(bool);
+		Backup backup = new Backup();
+		backup.backup(form.getDocument());
+		Object model = table.getTableModel();
+
+		name.setValue("Bob");
+		cell.setValue("Changed");
+		table.setTableModel(null);
+		inside.setValue("Out");
+		backup.restore(form.getDocument());
+		assertEquals(Arrays.asList("Ann", "Cell", "In"), Arrays.asList(name.getValue(), cell.getValue(), inside.getValue()));
+		assertSame(model, table.getTableModel());
+
+		backup.clear();
+		backup.restore(name);
+		backup.restore(grid);
+		assertNull(name.getValue());
+		assertNull(cell.getValue());
 	}
 }
