@@ -136,4 +136,19 @@ class PreviewTest {
 		}), false));
 		assertEquals(Arrays.asList("Ann", "Bob", "Cid"), printed);
 	}
+
+	@Test
+	void zoomPagesPerRowAndOrientationArrangeThePages() throws Exception {
+		Form form = TestForms.subtotalForm(80);
+		form.setOrientation(3);
+		show(() -> {
+			preview.setForm(form);
+			preview.setZoom(0.5);
+			preview.setPagesPerRow(2);
+		});
+		// two A4 pages side by side at half size, 10 pixels apart
+		assertEquals(new java.awt.Dimension(3 * 10 + 595, 2 * 10 + 421), pagesView().getPreferredSize());
+		SwingUtilities.invokeAndWait(() -> preview.setOrientation(2));
+		assertEquals(2 * 10 + 298, pagesView().getPreferredSize().height, "turned to landscape");
+	}
 }
