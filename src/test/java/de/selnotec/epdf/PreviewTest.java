@@ -149,6 +149,6 @@ class PreviewTest {
 		// two A4 pages side by side at half size, 10 pixels apart
 		assertEquals(new java.awt.Dimension(3 * 10 + 595, 2 * 10 + 421), pagesView().getPreferredSize());
 		SwingUtilities.invokeAndWait(() -> preview.setOrientation(2));
-		assertEquals(2 * 10 + 298, pagesView().getPreferredSize().height, "turned to landscape");
+		assertEquals(3 * 10 + 842, pagesView().getPreferredSize().width, "turned to landscape");
 	}
 }
