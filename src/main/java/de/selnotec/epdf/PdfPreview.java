@@ -384,7 +384,8 @@ public class PdfPreview extends Preview implements SerialListener, ListSelection
         if (forms != null) {
             if (forms.length == 1) {
                 // Only when backups exist does the printer get this preview as serial listener, so
-                // the stored records are replayed through next().
+                // the stored records are replayed through next(), each print from the first one.
+                serialIndex = 0;
                 return pdfprinter.print(forms[0], orientation, dialog, currencyLocale, 
                         backups != null && backups.size() > 0 ? this : null, serialContainerListener);
             } else {

@@ -127,14 +127,18 @@ class PreviewTest {
 
 		assertTrue(pagesView().getPreferredSize().height > 3 * 842, "three pages");
 		List<String> printed = new ArrayList<String>();
-		assertTrue(preview.print(new PdfToByteArrayPrinter((f, data) -> {
+		PdfToByteArrayPrinter printer = new PdfToByteArrayPrinter((f, data) -> {
 			try {
 				printed.addAll(pageTexts(data));
 			} catch (Exception exc) {
 				throw new IllegalStateException(exc);
 			}
-		}), false));
+		});
+		assertTrue(preview.print(printer, false));
 		assertEquals(Arrays.asList("Ann", "Bob", "Cid"), printed);
+		printed.clear();
+		assertTrue(preview.print(printer, false));
+		assertEquals(Arrays.asList("Ann", "Bob", "Cid"), printed, "a second print replays every record");
 	}
 
 	@Test
