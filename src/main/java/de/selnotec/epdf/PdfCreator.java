@@ -203,6 +203,7 @@ public class PdfCreator
 					if (attach.getType().isEinvoice() && attach.getData() != null && attach.getData().length > 0)
 						{
 						Util.generateElectronicInvoice(baos, output, attach);
+						break;
 						}
 					}
 				}

@@ -243,16 +243,10 @@ public class PdfPrinter implements Printer {
         // format below is read.
         if (!(dialog && !printerjob.printDialog(atts))) {
             try {
-                boolean landscape;
-                // With form orientation 3 the caller's orientation decides, otherwise the form's
-                // own; only 2 means landscape. This matches the OrientationRequested put into
-                // atts.
-                if (form.getOrientation() == 3) {
-                    landscape = orientation == 2;
-                } else {
-                    landscape = form.getOrientation() == 2;
-                }
                 PageFormat pf = printerjob.getPageFormat(atts);
+                // The page format takes the orientation from atts: the form's, or the one the user
+                // chose in the dialog.
+                boolean landscape = pf.getOrientation() != PageFormat.PORTRAIT;
                 // getPaper returns a copy, so the change only takes effect through setPaper below.
                 Paper p = pf.getPaper();
                 if (p != null) {
@@ -315,13 +309,8 @@ public class PdfPrinter implements Printer {
         // false.
         if (!(dialog && !printerjob.printDialog(atts))) {
             try {
-                boolean landscape;
-                if (forms[0].getOrientation() == 3) {
-                    landscape = orientation == 2;
-                } else {
-                    landscape = forms[0].getOrientation() == 2;
-                }
                 PageFormat pf = printerjob.getPageFormat(atts);
+                boolean landscape = pf.getOrientation() != PageFormat.PORTRAIT;
                 Paper p = pf.getPaper();
                 if (p != null) {
                     if (landscape) {
@@ -470,8 +459,8 @@ public class PdfPrinter implements Printer {
                 atts.add(DialogTypeSelection.NATIVE);
             }
         }
-        // Same rule as in print: form orientation 3 defers to the caller, and only 2 gives
-        // landscape.
+        // Form orientation 3 defers to the caller, and only 2 gives landscape; print reads the
+        // orientation back from the page format.
         if (form.getOrientation() == 3) {
             if (orientation == 2) {
                 atts.add(OrientationRequested.LANDSCAPE);

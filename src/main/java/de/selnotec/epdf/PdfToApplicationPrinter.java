@@ -42,8 +42,10 @@ public class PdfToApplicationPrinter extends PdfPrinter
         boolean created = false;
         try
         {
-            // The command line comes from a system property, and every "$1" in it is replaced by
-            // the temp file's path. A missing or blank value fails before any file is created.
+            // The command line comes from a system property; it is split at white space into the
+            // program and its arguments, and every "$1" in them is replaced by the temp file's
+            // path, which stays one argument even with spaces in it. A missing or blank value
+            // fails before any file is created.
             String cmd = System.getProperty("de.selnotec.form.printer.pdf.printToAppPath"); //$NON-NLS-1$
             if( cmd==null || cmd.trim().length()<=0 )
                 throw new IllegalArgumentException("System parameter de.selnotec.form.printer.pdf.printToAppPath must be defined!"); //$NON-NLS-1$
@@ -60,7 +62,7 @@ public class PdfToApplicationPrinter extends PdfPrinter
             // from a launch failure.
             created = true;
 
-            Process p = Runtime.getRuntime().exec(cmd.replace("$1", file.toString())); //$NON-NLS-1$
+            Process p = Runtime.getRuntime().exec(commandArguments(cmd, file));
             // The child's stderr and stdout are each handed to a StreamConsumer thread. The method
             // does not wait for the process, so true means launched, not that the application
             // succeeded.
@@ -118,7 +120,7 @@ public class PdfToApplicationPrinter extends PdfPrinter
                 out = null;
                 created = true;
 
-                Process p = Runtime.getRuntime().exec(cmd.replace("$1", file.toString())); //$NON-NLS-1$
+                Process p = Runtime.getRuntime().exec(commandArguments(cmd, file));
                 new StreamConsumer(p.getErrorStream()).start();
                 new StreamConsumer(p.getInputStream()).start();
             }
@@ -143,5 +145,16 @@ public class PdfToApplicationPrinter extends PdfPrinter
         }
         // Also reached for an empty array, where nothing is launched.
         return true;
+    }
+
+    /**
+     * Splits the command line at white space and puts the file's path in place of "$1".
+     */
+    private static String[] commandArguments(String cmd, File file)
+    {
+        String[] args = cmd.trim().split("\\s+"); //$NON-NLS-1$
+        for (int i = 0; i < args.length; i++)
+            args[i] = args[i].replace("$1", file.toString()); //$NON-NLS-1$
+        return args;
     }
 }

@@ -236,8 +236,9 @@ public class Util
         doc.close();
 
         String creator = attachment.getCreator();
-        if( creator == null || creator.length()>0)
-            creator = attachment.getCreator();
+        // Without a creator of its own the attachment takes the PDF's creator.
+        if( creator == null || creator.length()<=0)
+            creator = info.getCreator();
         
         // Version 2 is used unless the attachment is ZUGFERD_V1.
         int zugferdVersion = 2;

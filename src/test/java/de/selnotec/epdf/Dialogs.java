@@ -6,7 +6,9 @@ import java.awt.Window;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.function.Consumer;
+import java.util.function.Predicate;
 
+import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
@@ -77,13 +79,24 @@ final class Dialogs {
 		}
 	}
 
+	/**
+	 * The button (or radio button) with the given text.
+	 */
+	static AbstractButton button(Container container, String text) {
+		return (AbstractButton)find(container, child -> child instanceof AbstractButton && text.equals(((AbstractButton)child).getText()));
+	}
+
 	static <T> T find(Container container, Class<T> type) {
+		return type.cast(find(container, type::isInstance));
+	}
+
+	private static Component find(Container container, Predicate<Component> wanted) {
 		for (Component child : container.getComponents()) {
-			if (type.isInstance(child)) {
-				return type.cast(child);
+			if (wanted.test(child)) {
+				return child;
 			}
 			if (child instanceof Container) {
-				T found = find((Container)child, type);
+				Component found = find((Container)child, wanted);
 				if (found != null) {
 					return found;
 				}

@@ -14,6 +14,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import de.selnotec.epdf.backup.Backup;
 import de.selnotec.epdf.creator.Creators;
 import de.selnotec.epdf.creator.StyleAttributes;
+import de.selnotec.epdf.creator.table.BooleanFormatWrapper;
 import de.selnotec.epdf.creator.table.ListTableStyle;
 import de.selnotec.epdf.creator.table.TableStyle;
 import de.selnotec.epdf.creator.table.style.Grid2;
@@ -52,6 +53,8 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collections;
+import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.Locale;
@@ -61,6 +64,8 @@ import javax.swing.table.DefaultTableModel;
 import org.apache.pdfbox.cos.COSName;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.text.PDFTextStripper;
+import org.apache.pdfbox.text.TextPosition;
 import org.junit.jupiter.api.Test;
 
 /**
@@ -103,6 +108,28 @@ class LayoutTest {
 			assertEquals("Head1of2Intro" + year + "BoxedYesSecondFoot", texts.get(0));
 			assertEquals("Head2of2TurnedFoot", texts.get(1));
 		}
+	}
+
+	@Test
+	void wordWiderThanTheLineIsSplitWithinTheLine() throws Exception {
+		String word = String.join("", Collections.nCopies(200, "W"));
+		Form form = new Form();
+		form.getDocument().add(text(word));
+		Book book = Creators.createBook(form, 1, Locale.US, null, null, null, false);
+		List<Float> ends = new ArrayList<Float>();
+		PDFTextStripper stripper = new PDFTextStripper() {
+			@Override
+			protected void writeString(String line, List<TextPosition> positions) {
+				for (TextPosition position : positions) {
+					ends.add(position.getXDirAdj() + position.getWidthDirAdj());
+				}
+			}
+		};
+		try (PDDocument doc = PDDocument.load(pdf(form))) {
+			assertEquals(Arrays.asList(word), pageTexts(doc));
+			stripper.getText(doc);
+		}
+		assertTrue(Collections.max(ends) <= book.getMarginLeft() + book.getUsableWidth() + 0.01f, "ends at " + Collections.max(ends));
 	}
 
 	@Test
@@ -199,10 +226,15 @@ class LayoutTest {
 	@Test
 	void pageNumberAndCountInTextBoxesAndStaticTables() throws Exception {
 		Form form = subtotalForm(80);
+		// auto elements that still hold a value: only the page number or count shows
+		AutoElement[] autos = {new AutoElement(1, null), new AutoElement(2, null), new AutoElement(1, null)};
+		for (AutoElement auto : autos) {
+			auto.setValue("Old");
+		}
 		TextBoxElement box = new TextBoxElement();
-		box.add(text("Page")).add(new AutoElement(1, null)).add(text("/")).add(new AutoElement(2, null));
+		box.add(text("Page")).add(autos[0]).add(text("/")).add(autos[1]);
 		StaticTableElement cells = new StaticTableElement(1, 1);
-		cells.getCell(0, 0).add(text("No.")).add(new AutoElement(1, null));
+		cells.getCell(0, 0).add(text("No.")).add(autos[2]);
 		form.getHeader().add(box).add(cells);
 
 		List<String> texts = pageTexts(pdf(form));
@@ -259,6 +291,20 @@ class LayoutTest {
 		assertEquals(styles.font, style.getFont(0, 0), "the header row");
 		assertEquals(12, style.getFont(1, 0).getSize());
 		assertTrue(style.getFont(1, 0).isBold());
+	}
+
+	@Test
+	void weekColumnFormatTakesTheYearOfTheWeekAndBooleanFormatParsesItsValue() throws Exception {
+		DefaultTableModel model = new DefaultTableModel(new Object[][] {{new GregorianCalendar(2024, 11, 30).getTime()}}, new Object[] {"Week"}) {
+			@Override
+			public Class<?> getColumnClass(int col) {
+				return Date.class;
+			}
+		};
+		ListTableElement list = new ListTableElement(model);
+		list.setColumnFormats(2001);
+		assertEquals("01/2025", new ListTableStyle(list, new StyleAttributes(), model, Locale.US).getText(1, 0));
+		assertEquals(Boolean.TRUE, new BooleanFormatWrapper().parseObject("X"));
 	}
 
 	@Test
@@ -325,7 +371,9 @@ class LayoutTest {
 		TextElement inside = text("In");
 		bool.getTrueContainer().add(inside);
 		bool.setValue(Boolean.TRUE);
-		form.getDocument().add(name).add(grid).add(table).add(bool);
+		ChoiceContainerElement choice = new ChoiceContainerElement();
+		choice.setValue(3);
+		form.getDocument().add(name).add(grid).add(table).add(bool).add(choice);
 		Backup backup = new Backup();
 		backup.backup(form.getDocument());
 		Object model = table.getTableModel();
@@ -334,8 +382,9 @@ class LayoutTest {
 		cell.setValue("Changed");
 		table.setTableModel(null);
 		inside.setValue("Out");
+		choice.setValue(null);
 		backup.restore(form.getDocument());
-		assertEquals(Arrays.asList("Ann", "Cell", "In"), Arrays.asList(name.getValue(), cell.getValue(), inside.getValue()));
+		assertEquals(Arrays.asList("Ann", "Cell", "In", 3), Arrays.asList(name.getValue(), cell.getValue(), inside.getValue(), choice.getValue()));
 		assertSame(model, table.getTableModel());
 
 		backup.clear();

@@ -89,6 +89,12 @@ class PdfOutputTest {
 				assertEquals(Arrays.asList("Invoice42"), pageTexts(doc));
 			}
 		}
+		Form twice = textForm("Invoice 43");
+		for (int i = 0; i < 2; i++) {
+			twice.getAttachments().add(new PdfAttachment(PdfAttachment.Type.FACTURX, XML.getBytes(StandardCharsets.UTF_8), "Shop"));
+		}
+		String pdf = new String(pdf(twice), StandardCharsets.ISO_8859_1);
+		assertEquals(pdf.indexOf("%PDF-"), pdf.lastIndexOf("%PDF-"), "one PDF for two e-invoice attachments");
 	}
 
 	@Test

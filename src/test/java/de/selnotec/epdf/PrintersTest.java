@@ -78,6 +78,20 @@ class PrintersTest {
 	}
 
 	@Test
+	void orientationChosenInThePrintDialogIsPrinted() throws Exception {
+		Form form = jobForm("Turned", "dialog");
+		Dialogs.answer(dialog -> {
+			Dialogs.button(dialog, "Landscape").doClick();
+			Dialogs.button(dialog, "Print").doClick();
+		});
+		assertTrue(new PdfPrinter("ePdfTest").print(form, 1, true));
+		try (PDDocument doc = PDDocument.load(printed(form.getPrintDescription()))) {
+			assertEquals(Arrays.asList("Turned"), pageTexts(doc));
+			assertEquals(90, doc.getPage(0).getRotation());
+		}
+	}
+
+	@Test
 	void severalFormsInOneJobWithoutTheSuppressedDialog() throws Exception {
 		Form first = jobForm("One", "several");
 		first.setGlobalPrinter("ePdfTest");
@@ -114,9 +128,13 @@ class PrintersTest {
 		assertEquals(Arrays.asList("Offer"), pageTexts(dir.resolve("out_Offer.pdf").toFile()));
 	}
 
+	/**
+	 * The temporary folder has a space in its path (see the pom), so the copy goes to target/.
+	 */
 	@Test
 	void opensThePdfInTheApplication() throws Exception {
-		File copy = dir.resolve("opened.pdf").toFile();
+		File copy = new File("target", "opened.pdf");
+		Files.deleteIfExists(copy.toPath());
 		System.setProperty("de.selnotec.form.printer.pdf.printToAppPath", "cp $1 " + copy);
 		try {
 			assertTrue(new PdfToApplicationPrinter().print(textForm("Opened"), 1, false));

@@ -38,8 +38,9 @@ public class ChoiceContainerBackupElement extends BackupElement {
 		Integer cval = (Integer)backup.getValue(container);
 		container.setValue(cval);
 		
-		// Restores the children of the container chosen by the stored index, mirroring backup.
-		if(cval != null) {
+		// Restores the children of the container chosen by the stored index, mirroring backup:
+		// with no index or no container, no children are visited.
+		if(cval != null && container.getContainer(cval) != null) {
 			FormContainer fce = container.getContainer(cval);
 			Iterator<FormElement> it = fce.iterator();
 			while(it.hasNext()) {

@@ -455,9 +455,10 @@ public class PageCursor
    */
   public void addVerticalSpace(final float space)
   {
-    // Unlike gotoNewLine, this keeps x, the line start flag, the fixed area and the collected
-    // instructions.
+    // Unlike gotoNewLine, this keeps x, the line start flag and the fixed area. The formatted
+    // instructions are cleared, so a later formatLine does not align them again.
     float height = formatLine();
+    instructions.clear();
 
     y += height + space;
   }

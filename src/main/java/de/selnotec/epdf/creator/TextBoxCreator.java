@@ -570,8 +570,7 @@ public class TextBoxCreator extends BasicTextCreator
           }
         } // switch
       }
-
-      if(elem.getType() == FormConstants.ElementType.SUBTOTAL_ELEMENT)
+      else if(elem.getType() == FormConstants.ElementType.SUBTOTAL_ELEMENT)
       {
         SubtotalElement subtotalelem = (SubtotalElement)elem;
         // A subtotal error is shown in place of the value.
@@ -609,7 +608,7 @@ public class TextBoxCreator extends BasicTextCreator
           }
         }
       }
-      else // TextElement, AutoElement
+      else // TextElement
       {
         parts.add(new TextPart(elem.getText(locale),
                         elem.getFont(), font,

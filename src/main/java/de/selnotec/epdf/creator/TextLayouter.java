@@ -151,7 +151,7 @@ public class TextLayouter
                   // exceeds the line. This keeps every pass making progress.
                   while(i<part.text.length() && 
                     layoutable.getTextCursor().getX() + (float)lastFontMetrics.getStringBounds(
-                    part.text, 0, i, creators.getGraphics()).getWidth() <= 
+                    part.text, 0, i+1, creators.getGraphics()).getWidth() <= 
                     layoutable.getTextCursor().getMaxX()-maxWidthReduction
                   )
                     i++;
@@ -174,7 +174,7 @@ public class TextLayouter
                 {
                   String str=buf.substring(0, buf.length()-
                     part.text.length()-lastWhitespaces.length());
-                  drawText(fe, str, part.whitepsaces, styles, lastFontMetrics, 
+                  drawText(fe, str, lastWhitespaces, styles, lastFontMetrics, 
                     lastFontMetrics.getStringBounds(str, creators.getGraphics()));
                 }
                 layoutable.getTextCursor().gotoNewLine(styles);

@@ -282,7 +282,7 @@ public class Page {
 				book.getAbsoluteDocumentBottom() - 0.5f,
 				book.getUsableWidth() + 1.0f,
 				book.getPageHeight()
-					- book.getAbsoluteDocumentBottom()));
+					- book.getAbsoluteDocumentBottom() + 1.0f));
 		}
 
 		for (Instruction inst : footerBackgrounds) {

@@ -57,7 +57,8 @@ public class BooleanFormatWrapper extends Format
   public Object parseObject(String source, ParsePosition status)
   {
     // Only an exact match with the true value gives true. Every other string, including the false
-    // value, gives false, and a null true value always gives false.
+    // value, gives false, and a null true value always gives false. The whole string is taken.
+    status.setIndex(source.length());
     return source.equals(trueValue);
   }
 }

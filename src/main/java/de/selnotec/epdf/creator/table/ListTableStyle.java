@@ -122,7 +122,7 @@ public class ListTableStyle implements TableStyle {
 						break;
 
 					case 2001:
-						df = new SimpleDateFormat("ww/yyyy");
+						df = new SimpleDateFormat("ww/YYYY");
 						break;
 						
 					case 2002:
@@ -169,7 +169,7 @@ public class ListTableStyle implements TableStyle {
 						break;
 
 					case 2001:
-						df = new SimpleDateFormat("ww/yyyy");
+						df = new SimpleDateFormat("ww/YYYY");
 						break;
 						
 					case 2002:

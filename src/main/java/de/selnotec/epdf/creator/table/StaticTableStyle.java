@@ -97,7 +97,7 @@ public class StaticTableStyle implements TableStyle {
 						break;
 					}
 				}
-				if ( elem.getType() == ElementType.SUBTOTAL_ELEMENT) {
+				else if ( elem.getType() == ElementType.SUBTOTAL_ELEMENT) {
 					SubtotalElement subtotalelem = (SubtotalElement)elem;
 					// A non-empty subtotal error is shown instead of the value.
 					String err = page.getSubtotalError(subtotalelem, subtotalelem.isInclusiveCurrentPage()); 
