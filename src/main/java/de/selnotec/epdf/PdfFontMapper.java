@@ -125,7 +125,7 @@ public class PdfFontMapper extends DefaultFontMapper
 						}
 					}
 				}
-			return getEmbbededFont(buildinname, font);
+			return getEmbeddedFont(buildinname, font);
 			}
 		catch (Exception exc)
 			{
@@ -133,7 +133,7 @@ public class PdfFontMapper extends DefaultFontMapper
 			}
 		}
 
-	private BaseFont getEmbbededFont(String name, Font font)
+	private BaseFont getEmbeddedFont(String name, Font font)
 		{
 		BaseFont bf = this.internalFonts.get(name);
 		if (bf == null)

@@ -101,7 +101,7 @@ public class PdfPrinter implements Printer {
      * @return Whether the printing was success.
      */
     public boolean print(Form form, int orientation, boolean dialog) throws PrinterException {
-        return print(form, orientation, dialog, (Locale)null, (SerialListener)null, (SerialContainerListener)null);
+        return print(form, orientation, dialog, null, null, null);
     }
 
     /**
@@ -114,7 +114,7 @@ public class PdfPrinter implements Printer {
      * @return Whether the printing was success.
      */
     public boolean print(Form form, int orientation, boolean dialog, SerialListener listener) throws PrinterException {
-        return print(form, orientation, dialog, (Locale)null, listener, (SerialContainerListener)null);
+        return print(form, orientation, dialog, null, listener, null);
     }
 
     /**
@@ -128,7 +128,7 @@ public class PdfPrinter implements Printer {
      */
     public boolean print(Form form, int orientation, boolean dialog, SerialContainerListener containerlistener) 
     		throws PrinterException {
-        return print(form, orientation, dialog, (Locale)null, (SerialListener)null, containerlistener);
+        return print(form, orientation, dialog, null, null, containerlistener);
     }
 
 	/**
@@ -141,7 +141,7 @@ public class PdfPrinter implements Printer {
 	 * @return Whether the printing was success.
 	 */
 	public boolean print(Form form, int orientation, boolean dialog, Locale currencylocale) throws PrinterException {
-		return print(form, orientation, dialog, currencylocale, (SerialListener)null, (SerialContainerListener)null);
+		return print(form, orientation, dialog, currencylocale, null, null);
 	}
 
 	/**
@@ -157,7 +157,7 @@ public class PdfPrinter implements Printer {
 	 */
 	public boolean print(Form form, int orientation, boolean dialog, Locale currencylocale, SerialListener listener)
 			throws PrinterException {
-		return print(form, orientation, dialog, currencylocale, listener, (SerialContainerListener)null);
+		return print(form, orientation, dialog, currencylocale, listener, null);
 	}
 
     /**
@@ -173,7 +173,7 @@ public class PdfPrinter implements Printer {
      */
     public boolean print(Form form, int orientation, boolean dialog, Locale currencylocale,
                         SerialContainerListener containerlistener) throws PrinterException {
-        return print(form, orientation, dialog, currencylocale, (SerialListener)null, containerlistener);
+        return print(form, orientation, dialog, currencylocale, null, containerlistener);
     }
 
     /**
@@ -191,7 +191,7 @@ public class PdfPrinter implements Printer {
     public boolean print(Form form, int orientation, boolean dialog, Locale currencylocale,
                         SerialContainerListener containerlistener, boolean archiveDigitalInvoicesWithPrintedOrders)
     		throws PrinterException {
-        return print(form, orientation, dialog, currencylocale, (SerialListener)null, containerlistener,
+        return print(form, orientation, dialog, currencylocale, null, containerlistener,
                 archiveDigitalInvoicesWithPrintedOrders);
     }
 
@@ -300,7 +300,7 @@ public class PdfPrinter implements Printer {
         Book[] books = new Book[forms.length];
         for (int i = 0; i < forms.length; i++) {
             books[i] = Creators.createBook(forms[i], orientation, currencylocale, null,
-            		(SerialContainerListener)null, null, false);
+            		null, null, false);
         }
         dialog = showPrintDialog(dialog);
         PrinterJob printerjob = getPrinterJob(forms[0], defaultPrinter);
@@ -532,7 +532,7 @@ public class PdfPrinter implements Printer {
                     if (sav instanceof MediaPrintableArea) {
                         atts.add((MediaPrintableArea)sav);
                     } else if (sav instanceof MediaPrintableArea[]) {
-                        MediaPrintableArea[] pa = (MediaPrintableArea[])(MediaPrintableArea[])sav;
+                        MediaPrintableArea[] pa = (MediaPrintableArea[])sav;
                         if (pa.length > 0) {
                             atts.add(pa[0]);
                         }

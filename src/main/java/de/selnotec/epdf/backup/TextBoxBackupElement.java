@@ -9,9 +9,7 @@ public class TextBoxBackupElement extends BackupElement {
 
 	@Override
 	void backup(FormElement elem) {
-		// Casting through Object accepts any FormElement here. A mismatch throws
-		// ClassCastException at run time.
-		TextBoxElement textbox = (TextBoxElement)(Object)elem;
+		TextBoxElement textbox = (TextBoxElement)elem;
 		// Only the children are stored, since the text box holds no value of its own.
 		Iterator<FormElement> it = textbox.iterator();
 		while(it.hasNext()) {
@@ -21,7 +19,7 @@ public class TextBoxBackupElement extends BackupElement {
 
 	@Override
 	void restore(FormElement elem) {
-		TextBoxElement textbox = (TextBoxElement)(Object)elem;
+		TextBoxElement textbox = (TextBoxElement)elem;
 		Iterator<FormElement> it = textbox.iterator();
 		while(it.hasNext()) {
 			restoreChild(it.next());
