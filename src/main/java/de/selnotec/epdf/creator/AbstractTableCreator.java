@@ -67,7 +67,7 @@ public abstract class AbstractTableCreator extends Creator {
 		int cols = tablestyle.getColumnCount();
 		
 		// Width available to the table: the cursor's line width minus the indent.
-		Table table = Table.createTable(creators, tablestyle, cursor.getMaxX() - cursor.getStartX() - indent - 0);
+		Table table = Table.createTable(creators, tablestyle, cursor.getMaxX() - cursor.getStartX() - indent);
 		
 		float pageendborder = tablestyle.getPageEndBorderSize();
 		
@@ -146,19 +146,19 @@ public abstract class AbstractTableCreator extends Creator {
 						// then no line. The stroke size is added to top, height and padding, so
 						// the content moves down. Example: a 0.5 pt stroke makes a 12 pt row 12.5
 						// pt.
-						LineStroke rb_ = tablestyle.getRowBorder();
-						if(rb_ == null) {
-							rb_ = LineStroke.getLineStroke(LineStroke.LineType.NONE_LINE);
+						LineStroke tableRowBorder = tablestyle.getRowBorder();
+						if(tableRowBorder == null) {
+							tableRowBorder = LineStroke.getLineStroke(LineStroke.LineType.NONE_LINE);
 						}
-						Color rbc_ = tablestyle.getRowBorderColor();
+						Color tableRowBorderColor = tablestyle.getRowBorderColor();
 						for(int c=0; c<cols; ++c) {
 							LineStroke rb = tablestyle.getRowBorderForColumn(c);
 							if(rb == null) {
-								rb = rb_;
+								rb = tableRowBorder;
 							}
 							Color rbc = tablestyle.getRowBorderColorForColumn(c);
 							if(rbc == null) {
-								rbc = rbc_;
+								rbc = tableRowBorderColor;
 							}
 							
 							table.cells[r][c].topBorder = rb;

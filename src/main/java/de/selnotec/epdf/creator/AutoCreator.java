@@ -11,7 +11,7 @@ public class AutoCreator extends TextCreator {
 
 	@Override
 	public void create(FormElement elem, StyleAttributes styles) {
-		AutoElement auto = (AutoElement)(Object)elem;
+		AutoElement auto = (AutoElement)elem;
 		String text = null;
 		// 1 gives the page number, 2 the page count, 3 a medium date in the default locale, 4 the
 		// time, and 5 a custom pattern. Date and time are taken when the text is created. Any

@@ -31,7 +31,7 @@ public class Creators
 {
   private final Book book;
   private final Locale locale;
-  private final SerialContainerListener serialContainerlistener;
+  private final SerialContainerListener serialContainerListener;
   private final boolean designMode;
   private final Graphics2D graphics = new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB).createGraphics();
   private final StyleAttributesStack styles = new StyleAttributesStack();
@@ -42,7 +42,7 @@ public class Creators
   {
     this.book = book;
     this.locale = locale;
-    this.serialContainerlistener = containerlistener;
+    this.serialContainerListener = containerlistener;
     this.designMode = design;
     // Fractional metrics measure text as wide as the PDF draws it.
     graphics.setRenderingHint(RenderingHints.KEY_FRACTIONALMETRICS, RenderingHints.VALUE_FRACTIONALMETRICS_ON);
@@ -113,9 +113,9 @@ public class Creators
     return locale;
   }
 
-  public SerialContainerListener getSerialContainerlistener()
+  public SerialContainerListener getSerialContainerListener()
   {
-    return serialContainerlistener;
+    return serialContainerListener;
   }
 
   Page getPage()

@@ -25,7 +25,7 @@ public class ListTableCreator extends AbstractTableCreator
 
     TableModel model = tableelem.getTableModel();
 
-    if (model == null && creators.isDesignMode() == true)
+    if (model == null && creators.isDesignMode())
       model = new DesignDemoTableModel();
 
     if (model == null)

@@ -21,7 +21,7 @@ public class SerialContainerCreator extends Creator
   {
     SerialContainerElement sercontelem = (SerialContainerElement) elem;
 
-    SerialContainerListener containerlistener = creators.getSerialContainerlistener();
+    SerialContainerListener containerlistener = creators.getSerialContainerListener();
     if (containerlistener != null)
     {
       int ci = 0;

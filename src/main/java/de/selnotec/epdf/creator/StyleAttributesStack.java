@@ -143,7 +143,6 @@ public class StyleAttributesStack
 		page.addFont(style.font, elem.isMoveToBottom(), false);
 
 		// Foreground color
-		style.foreground = elem.getForeground();
 		Color fg = elem.getForeground();
 		if (fg != null)
 		{
@@ -161,7 +160,6 @@ public class StyleAttributesStack
 		page.addColor(style.foreground, elem.isMoveToBottom(), false);
 
 		// Background color
-		style.background = elem.getBackground();
 		Color bg = elem.getBackground();
 		if (bg != null)
 		{

@@ -124,7 +124,7 @@ public class TextLayouter
             
               //check if part is the last in the queue
               if(!it.hasNext())
-                drawText(fe, buf.toString(), part.whitepsaces, styles, lastFontMetrics, rect);
+                drawText(fe, buf.toString(), part.whitespaces, styles, lastFontMetrics, rect);
             }
             else
             {
@@ -159,7 +159,7 @@ public class TextLayouter
                   String str=part.text.substring(0, i);
                   // The rest of the word stays in the list and starts the next line.
                   part.text=part.text.substring(i);
-                  drawText(fe, str, part.whitepsaces, styles, lastFontMetrics, 
+                  drawText(fe, str, part.whitespaces, styles, lastFontMetrics, 
                     lastFontMetrics.getStringBounds(str, creators.getGraphics()));
                   
                   layoutable.getTextCursor().gotoNewLine(styles);
@@ -182,7 +182,7 @@ public class TextLayouter
               }
             }
           
-            lastWhitespaces=part.whitepsaces;
+            lastWhitespaces=part.whitespaces;
             if(lastWhitespaces==null) lastWhitespaces="";
           }
         }
@@ -267,14 +267,14 @@ public class TextLayouter
       while(i<text.length() && !Character.isWhitespace(text.charAt(i)))
         i++;
       part.text=text.substring(start, i);
-      part.whitepsaces="";
+      part.whitespaces="";
       start=i;
       
       if(i<text.length())
       {
         while(i<text.length() && Character.isWhitespace(text.charAt(i)))
           i++;
-        part.whitepsaces=text.substring(start, i);
+        part.whitespaces=text.substring(start, i);
         start=i;
       }
     }while(i<text.length());
@@ -284,6 +284,6 @@ public class TextLayouter
   {
     public boolean newLine;
     public String text;
-    public String whitepsaces;
+    public String whitespaces;
   }
 }
