@@ -580,7 +580,7 @@ public class DynamicTableStyle implements TableStyle {
 		// check for total span rows
 		if (col == 0 && rfont != null) {
 			TotalSpanRow tsrow = totalSpanRows.get(row);
-			if (tsrow != null && tsrow.boldFont == true) {
+			if (tsrow != null && tsrow.boldFont) {
 				rfont = rfont.deriveFont(Font.BOLD);
 			}
 		}

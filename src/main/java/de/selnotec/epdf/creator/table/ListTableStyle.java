@@ -50,11 +50,10 @@ public class ListTableStyle implements TableStyle {
 	private HorizontalAlignment alignments[];
 
 
-	public ListTableStyle(ListTableElement te, StyleAttributes st, TableModel m, Locale loc) {
+	public ListTableStyle(ListTableElement te, StyleAttributes st, TableModel m, Locale locale) {
 		table = te;
 		styles = st;
 		model = m;
-		Locale locale = loc;
 
 		formats = new Format[model.getColumnCount()];
 		

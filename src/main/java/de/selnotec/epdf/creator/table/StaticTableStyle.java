@@ -108,7 +108,7 @@ public class StaticTableStyle implements TableStyle {
 						Number num = page.getSubtotalValue(subtotalelem, subtotalelem.isInclusiveCurrentPage());
 						// Outside design mode the subtotal is formatted even when its value is
 						// null. In design mode a missing value shows a placeholder.
-						if (num != null || design == false) {
+						if (num != null || !design) {
 							// The page's value is set only for formatting, and the previous value
 							// is put back so the element is left as it was.
 							Object val = subtotalelem.getValue();
@@ -283,7 +283,7 @@ public class StaticTableStyle implements TableStyle {
 
 	@Override
 	public HorizontalAlignment getHorizontalAlignment(int row, int col) {
-		// Alignments are stored as strings. A value that cannot be parsed counts as unset and
+		// Alignments are stored as codes. A code that cannot be parsed counts as unset and
 		// falls through to the next level.
 		HorizontalAlignment align = StyleAttributesStack.parseHorizontalAlignment(table.getCell(row, col).getHorizontalAlignment());
 		if (align != null) { return align; }

@@ -7,15 +7,15 @@ import java.awt.Color;
 import java.awt.Font;
 
 /**
- * The header row gets its own fill and, when bigElements was set, a bold font. Cells are separated
+ * The header row gets its own fill and, when useStyleFont was set, a bold font. Cells are separated
  * by white medium lines, with no line after the last column or below the last row.
  */
 public class Contemporary2 extends DefaultTableStyle {
 
 	private static final Color BACKGROUND = new Color(230, 200, 20);
 	
-	public Contemporary2(TableStyle style, boolean bigElements) {
-		super(style, bigElements);
+	public Contemporary2(TableStyle style, boolean useStyleFont) {
+		super(style, useStyleFont);
 	}
 	
 	/**
@@ -24,8 +24,7 @@ public class Contemporary2 extends DefaultTableStyle {
 	public Font getFont(int row, int col) {
 		Font font = super.getFont(row, col);
 
-		// useStyleFont holds the constructor's bigElements flag, so the header keeps the parent's
-		// font unless that flag was true.
+		// The header keeps the parent's font unless useStyleFont was set.
 		if (useStyleFont && row==0) {
 			font = font.deriveFont(Font.BOLD);
 		}

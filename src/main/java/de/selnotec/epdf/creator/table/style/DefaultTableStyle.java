@@ -20,16 +20,15 @@ public abstract class DefaultTableStyle implements TableStyle {
 	protected int rows, cols;
 	protected boolean useStyleFont;
 	
-	public DefaultTableStyle(TableStyle style, boolean bigElements) {
+	public DefaultTableStyle(TableStyle style, boolean useStyleFont) {
 		// rows and cols are read once here and keep the size the parent had at construction.
 		// Subclasses use them for their edge tests, while getRowCount and getColumnCount ask the
 		// parent on every call.
 		rows = style.getRowCount();
 		cols = style.getColumnCount();
 		parent = style;
-		// bigElements is kept as useStyleFont. The subclasses apply their header font or text
-		// changes only when it is true.
-		useStyleFont = bigElements;
+		// The subclasses apply their header font or text changes only when useStyleFont is true.
+		this.useStyleFont = useStyleFont;
 	}
 
 	/**

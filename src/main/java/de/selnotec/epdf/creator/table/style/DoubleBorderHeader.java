@@ -12,8 +12,8 @@ import java.awt.Font;
  */
 public class DoubleBorderHeader extends DefaultTableStyle {
 
-	public DoubleBorderHeader(TableStyle style, boolean bigElements) {
-		super(style, bigElements);
+	public DoubleBorderHeader(TableStyle style, boolean useStyleFont) {
+		super(style, useStyleFont);
 	}
 	
 	/**
@@ -22,7 +22,7 @@ public class DoubleBorderHeader extends DefaultTableStyle {
 	public Font getFont(int row, int col) {
 		Font font = super.getFont(row, col);
 
-		// The header is bold only when the constructor's bigElements flag was true.
+		// The header is bold only when the useStyleFont flag was true.
 		if (useStyleFont && row==0) {
 			font = font.deriveFont(Font.BOLD);
 		}

@@ -12,8 +12,8 @@ import java.awt.Font;
  */
 public class DoubleBorderMixed extends DefaultTableStyle {
 
-	public DoubleBorderMixed(TableStyle style, boolean bigElements) {
-		super(style, bigElements);
+	public DoubleBorderMixed(TableStyle style, boolean useStyleFont) {
+		super(style, useStyleFont);
 	}
 	
 	/**

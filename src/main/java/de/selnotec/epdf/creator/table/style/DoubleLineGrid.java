@@ -11,8 +11,8 @@ import java.awt.Color;
  */
 public class DoubleLineGrid extends DefaultTableStyle {
 
-	public DoubleLineGrid(TableStyle style, boolean bigElements) {
-		super(style, bigElements);
+	public DoubleLineGrid(TableStyle style, boolean useStyleFont) {
+		super(style, useStyleFont);
 	}
 	
 	/**

@@ -8,14 +8,14 @@ import java.awt.Font;
 
 /**
  * Borderless style whose only line is a thin gray one below the header. The header text uses
- * FOREGROUND and, when bigElements was set, a bold font.
+ * FOREGROUND and, when useStyleFont was set, a bold font.
  */
 public class Effect3D1 extends DefaultTableStyle {
 
 	private static final Color FOREGROUND = new Color(128, 0, 128);
 	
-	public Effect3D1(TableStyle style, boolean bigElements) {
-		super(style, bigElements);
+	public Effect3D1(TableStyle style, boolean useStyleFont) {
+		super(style, useStyleFont);
 	}
 	
 	/**

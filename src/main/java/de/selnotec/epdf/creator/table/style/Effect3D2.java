@@ -12,8 +12,8 @@ import java.awt.Font;
  */
 public class Effect3D2 extends DefaultTableStyle {
 
-	public Effect3D2(TableStyle style, boolean bigElements) {
-		super(style, bigElements);
+	public Effect3D2(TableStyle style, boolean useStyleFont) {
+		super(style, useStyleFont);
 	}
 
 	/**

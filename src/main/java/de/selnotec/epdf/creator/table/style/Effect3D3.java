@@ -14,8 +14,8 @@ public class Effect3D3 extends DefaultTableStyle {
 
 	private static final Color BACKGROUND = new Color(220, 220, 220);
 
-	public Effect3D3(TableStyle style, boolean bigElements) {
-		super(style, bigElements);
+	public Effect3D3(TableStyle style, boolean useStyleFont) {
+		super(style, useStyleFont);
 	}
 
 	/**

@@ -11,8 +11,8 @@ import java.awt.Color;
  */
 public class Elegant extends DefaultTableStyle {
 
-	public Elegant(TableStyle style, boolean bigElements) {
-		super(style, bigElements);
+	public Elegant(TableStyle style, boolean useStyleFont) {
+		super(style, useStyleFont);
 	}
 
 	/**

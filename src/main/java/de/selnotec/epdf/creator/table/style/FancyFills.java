@@ -14,8 +14,8 @@ public class FancyFills extends DefaultTableStyle {
 
 	private static final Color BACKGROUND = new Color(200, 200, 200);
 
-	public FancyFills(TableStyle style, boolean bigElements) {
-		super(style, bigElements);
+	public FancyFills(TableStyle style, boolean useStyleFont) {
+		super(style, useStyleFont);
 	}
 
 	/**

@@ -7,15 +7,15 @@ import java.awt.Color;
 import java.awt.Font;
 
 /**
- * Header row in BACKGROUND, with an italic font when bigElements was set. Lines appear only below
+ * Header row in BACKGROUND, with an italic font when useStyleFont was set. Lines appear only below
  * the header, below the last row and after the last column.
  */
 public class FancyHeader extends DefaultTableStyle {
 
 	private static final Color BACKGROUND = new Color(100, 172, 172);
 
-	public FancyHeader(TableStyle style, boolean bigElements) {
-		super(style, bigElements);
+	public FancyHeader(TableStyle style, boolean useStyleFont) {
+		super(style, useStyleFont);
 	}
 
 	/**

@@ -13,8 +13,8 @@ public class FancyJustify extends DefaultTableStyle {
 
 	private static final Color BACKGROUND = new Color(255, 255, 128);
 	
-	public FancyJustify(TableStyle style, boolean bigElements) {
-		super(style, bigElements);
+	public FancyJustify(TableStyle style, boolean useStyleFont) {
+		super(style, useStyleFont);
 	}
 
 	/**

@@ -17,11 +17,11 @@ public class NoLinesTotals extends DefaultTableStyle {
    * 
    * @param tablestyle
    *          Tabellenstil
-   * @param bool
+   * @param useStyleFont
    *          <code>true</code>, wenn die Schriftart des Stils verwendet wird
    */
-  public NoLinesTotals(final TableStyle tablestyle, final boolean bool) {
-    super(tablestyle, bool);
+  public NoLinesTotals(final TableStyle tablestyle, final boolean useStyleFont) {
+    super(tablestyle, useStyleFont);
   }
 
   @Override

@@ -16,11 +16,11 @@ public class Professional extends DefaultTableStyle {
    * 
    * @param tablestyle
    *          Tabellenstil
-   * @param bool
+   * @param useStyleFont
    *          <code>true</code>, wenn die Schriftart des Stils verwendet wird
    */
-  public Professional(final TableStyle tablestyle, final boolean bool) {
-    super(tablestyle, bool);
+  public Professional(final TableStyle tablestyle, final boolean useStyleFont) {
+    super(tablestyle, useStyleFont);
   }
 
   @Override

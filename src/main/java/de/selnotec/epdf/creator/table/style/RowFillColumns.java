@@ -19,11 +19,11 @@ public class RowFillColumns extends DefaultTableStyle {
    * 
    * @param tablestyle
    *          Tabellenstil
-   * @param bool
+   * @param useStyleFont
    *          <code>true</code>, wenn die Schriftart des Stils verwendet wird
    */
-  public RowFillColumns(final TableStyle tablestyle, final boolean bool) {
-    super(tablestyle, bool);
+  public RowFillColumns(final TableStyle tablestyle, final boolean useStyleFont) {
+    super(tablestyle, useStyleFont);
   }
 
   @Override

@@ -18,11 +18,11 @@ public class RowFillSingle extends DefaultTableStyle {
    * 
    * @param tablestyle
    *          Tabellenstil
-   * @param bool
+   * @param useStyleFont
    *          <code>true</code>, wenn die Schriftart des Stils verwendet wird
    */
-  public RowFillSingle(final TableStyle tablestyle, final boolean bool) {
-    super(tablestyle, bool);
+  public RowFillSingle(final TableStyle tablestyle, final boolean useStyleFont) {
+    super(tablestyle, useStyleFont);
   }
 
   /**

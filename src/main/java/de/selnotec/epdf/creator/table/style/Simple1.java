@@ -18,11 +18,11 @@ public class Simple1 extends DefaultTableStyle {
    * 
    * @param tablestyle
    *          Tabellenstil
-   * @param bool
+   * @param useStyleFont
    *          <code>true</code>, wenn die Schriftart des Stils verwendet wird
    */
-  public Simple1(final TableStyle tablestyle, final boolean bool) {
-    super(tablestyle, bool);
+  public Simple1(final TableStyle tablestyle, final boolean useStyleFont) {
+    super(tablestyle, useStyleFont);
   }
 
   @Override

@@ -17,11 +17,11 @@ public class Simple3 extends DefaultTableStyle {
    * 
    * @param tablestyle
    *          Tabellenstil
-   * @param bool
+   * @param useStyleFont
    *          <code>true</code>, wenn die Schriftart des Stils verwendet wird
    */
-  public Simple3(final TableStyle tablestyle, final boolean bool) {
-    super(tablestyle, bool);
+  public Simple3(final TableStyle tablestyle, final boolean useStyleFont) {
+    super(tablestyle, useStyleFont);
   }
 
   @Override

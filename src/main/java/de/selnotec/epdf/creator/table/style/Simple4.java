@@ -16,11 +16,11 @@ public class Simple4 extends DefaultTableStyle {
    * 
    * @param tablestyle
    *          Tabellenstil
-   * @param bool
+   * @param useStyleFont
    *          <code>true</code>, wenn die Schriftart des Stils verwendet wird
    */
-  public Simple4(final TableStyle tablestyle, final boolean bool) {
-    super(tablestyle, bool);
+  public Simple4(final TableStyle tablestyle, final boolean useStyleFont) {
+    super(tablestyle, useStyleFont);
   }
 
   @Override

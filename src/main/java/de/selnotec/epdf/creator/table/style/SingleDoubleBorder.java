@@ -15,11 +15,11 @@ public class SingleDoubleBorder extends DefaultTableStyle {
    * 
    * @param tablestyle
    *          Tabellenstil
-   * @param bool
+   * @param useStyleFont
    *          <code>true</code>, wenn die Schriftart des Stils verwendet wird
    */
-  public SingleDoubleBorder(final TableStyle tablestyle, final boolean bool) {
-    super(tablestyle, bool);
+  public SingleDoubleBorder(final TableStyle tablestyle, final boolean useStyleFont) {
+    super(tablestyle, useStyleFont);
   }
 
   @Override

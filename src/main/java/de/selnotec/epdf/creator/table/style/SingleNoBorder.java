@@ -13,11 +13,11 @@ public class SingleNoBorder extends DefaultTableStyle {
    * 
    * @param tablestyle
    *          Tabellenstil
-   * @param bool
+   * @param useStyleFont
    *          <code>true</code>, wenn die Schriftart des Stils verwendet wird
    */
-  public SingleNoBorder(final TableStyle tablestyle, final boolean bool) {
-    super(tablestyle, bool);
+  public SingleNoBorder(final TableStyle tablestyle, final boolean useStyleFont) {
+    super(tablestyle, useStyleFont);
   }
 
   @Override

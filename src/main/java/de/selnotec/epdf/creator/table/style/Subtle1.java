@@ -19,11 +19,11 @@ public class Subtle1 extends DefaultTableStyle {
    * 
    * @param tablestyle
    *          Tabellenstil
-   * @param bool
+   * @param useStyleFont
    *          <code>true</code>, wenn die Schriftart des Stils verwendet wird
    */
-  public Subtle1(final TableStyle tablestyle, final boolean bool) {
-    super(tablestyle, bool);
+  public Subtle1(final TableStyle tablestyle, final boolean useStyleFont) {
+    super(tablestyle, useStyleFont);
   }
 
   @Override

@@ -16,11 +16,11 @@ public class Subtle2 extends DefaultTableStyle {
    * 
    * @param tablestyle
    *          Tabellenstil
-   * @param bool
+   * @param useStyleFont
    *          <code>true</code>, wenn die Schriftart des Stils verwendet wird
    */
-  public Subtle2(final TableStyle tablestyle, final boolean bool) {
-    super(tablestyle, bool);
+  public Subtle2(final TableStyle tablestyle, final boolean useStyleFont) {
+    super(tablestyle, useStyleFont);
   }
 
   @Override

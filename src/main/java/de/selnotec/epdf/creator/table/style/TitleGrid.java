@@ -14,12 +14,12 @@ public class TitleGrid extends DefaultTableStyle
     /**
      * Create new default TitleGrid style.
      * 
-     * @param p     Parent style
-     * @param usf   use style font?
+     * @param parent        Parent style
+     * @param useStyleFont  use style font?
      */
-    public TitleGrid(final TableStyle p, final boolean usf)
+    public TitleGrid(final TableStyle parent, final boolean useStyleFont)
     {
-        super(p, usf);
+        super(parent, useStyleFont);
     }
 
     /**
