@@ -14,14 +14,14 @@ public class ColorInstruction extends Instruction
     protected boolean debug;
 
     /**
-     * mtb is passed to Instruction unchanged; d marks a color that only applies when painting in
-     * debug mode.
+     * moveToBottom is passed to Instruction unchanged; debug marks a color that only applies when
+     * painting in debug mode.
      */
-    public ColorInstruction(final Color color, final boolean mtb, final boolean d)
+    public ColorInstruction(final Color color, final boolean moveToBottom, final boolean debug)
     {
-        super(mtb);
+        super(moveToBottom);
         this.color = color;
-        debug = d;
+        this.debug = debug;
     }
 
     @Override

@@ -12,11 +12,11 @@ public class FontInstruction extends Instruction
     protected Font font;
     protected boolean debug;
 
-    public FontInstruction(final Font font, final boolean mtb, final boolean d)
+    public FontInstruction(final Font font, final boolean moveToBottom, final boolean debug)
     {
-        super(mtb);
+        super(moveToBottom);
         this.font = font;
-        debug = d;
+        this.debug = debug;
     }
 
     @Override

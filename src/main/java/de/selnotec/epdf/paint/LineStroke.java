@@ -174,7 +174,6 @@ public class LineStroke {
 		// The caller's stroke is saved and restored at the end.
 		Stroke s = g.getStroke();
 		g.setStroke(createStroke());
-		float dfacwhite = strokeSize;
 		float dfac = strokeSize * 2;
 		if (loc != null) {
 			switch (loc) {
@@ -186,11 +185,9 @@ public class LineStroke {
 					// The sign is flipped so the second line of a doubled bottom or right border
 					// lies above or left of the first one, toward the interior.
 					dfac *= -1;
-					dfacwhite *= -1;
 					break;
 				case RIGHT: x1 += rightCenter; y1 += topEnd; x2 += rightCenter; y2 += bottomEnd;
 					dfac *= -1;
-					dfacwhite *= -1;
 					break;
 			}
 		}
